@@ -1,0 +1,26 @@
+package com.obviro.libad.core;
+
+import android.content.Context;
+
+import app.ads.base.common.StringRes;
+
+public class AdConfig {
+    public static Context appContext;
+    public static boolean stopBackEnabled;
+
+    /**
+     * stopBackEnabled is true unless the resource is exactly "0". Calling init again never resets
+     * it to false.
+     */
+    public static void init(Context c) {
+        appContext = c;
+        String useService = c.getString(StringRes.use_service);
+        String isCtrOpen = c.getString(StringRes.isCtrOpen);
+        String isStopBack0 = c.getString(StringRes.isStopBack);
+        if (!"0".equals(isStopBack0)) {
+            stopBackEnabled = true;
+        }
+    }
+
+
+}
