@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Base activity whose onCreate runs through an AspectJ around advice. Subclasses can route the
  * title into a custom titleView and add one right-aligned toolbar view.
@@ -26,7 +28,7 @@ public abstract class ActivityBase extends AppCompatActivity {
     private int menuResId;
     protected View navigationRightView;
     protected AppCompatTextView titleView;
-    private static org.aspectj.lang.a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     protected Toolbar toolbar;
 
     private static void preClinit() {
@@ -44,9 +46,9 @@ public abstract class ActivityBase extends AppCompatActivity {
         try {
             // onCreate does not call super directly. The dispatcher runs the closure, and
             // super.onCreate is reached only through callSuperOnCreate.
-            org.aspectj.lang.a currentJoinPoint = AspectFactory.makeJoinPoint(joinPoint, this, this, savedInstanceState);
+            JoinPoint currentJoinPoint = AspectFactory.makeJoinPoint(joinPoint, this, this, savedInstanceState);
             AspectDispatcher dispatcher = AspectDispatcher.getInstance();
-            dispatcher.around(new OnCreateClosure(new Object[]{this, savedInstanceState, currentJoinPoint}).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new OnCreateClosure(new Object[]{this, savedInstanceState, currentJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow always throws, so checked throwables from the advice escape unwrapped and
             // the returned value is never used.
@@ -54,7 +56,7 @@ public abstract class ActivityBase extends AppCompatActivity {
         }
     }
 
-    final static void callSuperOnCreate(ActivityBase activityBase, Bundle savedInstanceState, org.aspectj.lang.a joinPoint) {
+    final static void callSuperOnCreate(ActivityBase activityBase, Bundle savedInstanceState, JoinPoint joinPoint) {
         activityBase.superOnCreate(savedInstanceState);
     }
 

@@ -7,6 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.WindowManager;
 
+import com.obviro.libad.core.AdConfig;
+
 /**
  * Overlay config anchored bottom-right, full screen width, wrap-content height.
  */
@@ -21,7 +23,7 @@ public class OverlayWindow implements OverlayWindowConfig {
     }
 
     public OverlayWindow() {
-        this.context = AppContextHolder.appContext;
+        this.context = AdConfig.appContext;
         if (screenHeight == 0) {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             screenHeight = dm.heightPixels;

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obviro.libad.R;
+
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public class UpgradeItemAdapter extends RecyclerView.Adapter<UpgradeItemAdapter.
     @Override
     public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_vip_product, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_product, parent, false);
         // The position read on click comes from the tag set in onBindViewHolder.
         view.setOnClickListener(this);
         return new ProductViewHolder(view);
@@ -55,10 +57,10 @@ public class UpgradeItemAdapter extends RecyclerView.Adapter<UpgradeItemAdapter.
         // The selected row gets a green badge with white text; other rows get a gray badge with
         // dark text.
         if (productInfo.isSelected()) {
-            holder.discountText.setBackgroundResource(DrawableRes.shape_green_bg);
+            holder.discountText.setBackgroundResource(R.drawable.shape_green_bg);
             holder.discountText.setTextColor(Color.WHITE);
         } else {
-            holder.discountText.setBackgroundResource(DrawableRes.shape_gray_bg);
+            holder.discountText.setBackgroundResource(R.drawable.shape_gray_bg);
             holder.discountText.setTextColor(Color.parseColor("#333333"));
         }
         // Each plan shows a monthly price: threemonth divides by 3, year by 12, month by 1. The
@@ -67,21 +69,21 @@ public class UpgradeItemAdapter extends RecyclerView.Adapter<UpgradeItemAdapter.
         // binding.
         if ("threemonth".equals(productInfo.getProductId())) {
             holder.discountText.setText("25% Off");
-            holder.monthText.setText(context.getString(StringRes.vip_three_month));
+            holder.monthText.setText(context.getString(R.string.vip_three_month));
             String price = formatPrice(productInfo.getPrice(), 3, "$0.66");
             holder.discountPriceText.setText(price);
             String originPrice = formatPriceScaled(price, 1.25f, "$0.83");
             holder.originalPriceText.setText(originPrice);
         } else if ("year".equals(productInfo.getProductId())) {
             holder.discountText.setText("70% Off");
-            holder.monthText.setText(context.getString(StringRes.vip_year));
+            holder.monthText.setText(context.getString(R.string.vip_year));
             String price = formatPrice(productInfo.getPrice(), 12, "$0.29");
             holder.discountPriceText.setText(price);
             String originPrice = formatPriceScaled(price, 1.7f, "$1.09");
             holder.originalPriceText.setText(originPrice);
         } else if ("month".equals(productInfo.getProductId())) {
             holder.discountText.setText("10% Off");
-            holder.monthText.setText(context.getString(StringRes.vip_month));
+            holder.monthText.setText(context.getString(R.string.vip_month));
             String price = formatPrice(productInfo.getPrice(), 1, "$0.99");
             holder.discountPriceText.setText(price);
             String originPrice = formatPriceScaled(price, 1.1f, "$1.09");
@@ -209,12 +211,12 @@ public class UpgradeItemAdapter extends RecyclerView.Adapter<UpgradeItemAdapter.
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            productFrame = itemView.findViewById(IdRes.fl_product_item);
-            monthText = itemView.findViewById(IdRes.tv_month);
-            discountText = itemView.findViewById(IdRes.tv_discount);
-            originalPriceText = itemView.findViewById(IdRes.tv_original_price);
-            discountPriceText = itemView.findViewById(IdRes.tv_discount_price);
-            TextView priceDescText = itemView.findViewById(IdRes.tv_price_desc);
+            productFrame = itemView.findViewById(R.id.fl_product_item);
+            monthText = itemView.findViewById(R.id.tv_month);
+            discountText = itemView.findViewById(R.id.tv_discount);
+            originalPriceText = itemView.findViewById(R.id.tv_original_price);
+            discountPriceText = itemView.findViewById(R.id.tv_discount_price);
+            TextView priceDescText = itemView.findViewById(R.id.tv_price_desc);
 
         }
     }

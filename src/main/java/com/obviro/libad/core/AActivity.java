@@ -14,16 +14,14 @@ import app.ads.base.common.AdLayout;
 import app.ads.base.common.AdStats;
 import app.ads.AspectDispatcher;
 import app.ads.AspectFactory;
-import app.ads.base.common.ColorRes;
 import app.ads.base.common.DimenUtils;
 import app.ads.base.common.FullscreenAdLayout;
-import app.ads.base.common.IdRes;
-import app.ads.base.common.LayoutRes;
 import app.ads.base.common.Logger;
 import app.ads.base.common.UiHandler;
 import app.ads.base.common.ViewAdLayout;
 
 import com.aube.commerce.ads.ad.InterstitialAd;
+import com.obviro.libad.R;
 import com.obviro.libad.ad.AdCallback;
 import com.obviro.libad.ad.AdDisplay;
 
@@ -115,8 +113,8 @@ public class AActivity extends ActivityBase {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        activity.setContentView(LayoutRes.activity_ad);
-        activity.adContainer = activity.findViewById(IdRes.ad_container);
+        activity.setContentView(R.layout.activity_ad);
+        activity.adContainer = activity.findViewById(R.id.ad_container);
     }
 
     /**
@@ -209,7 +207,7 @@ public class AActivity extends ActivityBase {
             // getAdViewSize.
             if (pendingAd.isFullScreen()) {
                 wrapper = new FullscreenAdLayout(getApplicationContext());
-                getWindow().getDecorView().setBackgroundColor(getResources().getColor(ColorRes.ad_bg));
+                getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.ad_bg));
             } else {
                 wrapper = new ViewAdLayout(getApplicationContext(), pendingAd.getAdStyle(), getAdViewSize());
             }

@@ -2,7 +2,7 @@ package com.obviro.libad.core;
 
 import android.content.Context;
 
-import app.ads.base.common.StringRes;
+import com.obviro.libad.R;
 
 public class AdConfig {
     public static Context appContext;
@@ -14,9 +14,9 @@ public class AdConfig {
      */
     public static void init(Context c) {
         appContext = c;
-        String useService = c.getString(StringRes.use_service);
-        String isCtrOpen = c.getString(StringRes.isCtrOpen);
-        String isStopBack0 = c.getString(StringRes.isStopBack);
+        String useService = c.getString(R.string.use_service);
+        String isCtrOpen = c.getString(R.string.isCtrOpen);
+        String isStopBack0 = c.getString(R.string.isStopBack);
         if (!"0".equals(isStopBack0)) {
             stopBackEnabled = true;
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AspectDispatcher;
 import app.ads.AspectFactory;
-import app.ads.base.common.LayoutRes;
+import com.obviro.libad.R;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -63,7 +63,7 @@ public class FrontActivity extends AppCompatActivity {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        activity.setContentView(LayoutRes.activity_ad);
+        activity.setContentView(R.layout.activity_ad);
         //2s后自动关闭
         activity.getWindow().getDecorView().postDelayed(new FinishRunnable(activity), 2000L);
     }

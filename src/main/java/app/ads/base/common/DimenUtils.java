@@ -1,0 +1,9 @@
+package app.ads.base.common;
+
+import android.content.res.Resources;
+
+public class DimenUtils {
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
