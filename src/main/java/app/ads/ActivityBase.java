@@ -101,6 +101,7 @@ public abstract class ActivityBase extends AppCompatActivity {
                 parent.removeView(navigationRightView);
             }
         }
+        navigationRightView = view;
         // A null view only detaches the previous view.
         if (view == null) {
             return;

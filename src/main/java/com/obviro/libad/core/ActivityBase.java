@@ -147,6 +147,7 @@ public abstract class ActivityBase extends AppCompatActivity {
                 ((ViewGroup) navigationRightView.getParent()).removeView(navigationRightView);
             }
         }
+        navigationRightView = v;
         if (v == null) {
             return;
         }
