@@ -16,7 +16,7 @@ public class DefaultDialerPermissionHandler implements PermissionHandler {
             return false;
         }
         TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-        return telecomManager != null && context.getPackageName().equals(telecomManager.getDefaultDialerPackage());
+        return context.getPackageName().equals(telecomManager.getDefaultDialerPackage());
     }
 
     @Override
