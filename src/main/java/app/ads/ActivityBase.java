@@ -93,9 +93,9 @@ public abstract class ActivityBase extends AppCompatActivity {
     }
 
     public void setNavigationRightView(View view) {
-        // When a different view is passed, the previous right view is detached from its parent.
-        // Passing the same view again skips the removal.
-        if (navigationRightView != null && navigationRightView != view) {
+        // The previous right view is detached from its parent, even when the same view is passed
+        // again, so it can be added once more.
+        if (navigationRightView != null) {
             if (navigationRightView.getParent() != null) {
                 ViewGroup parent = (ViewGroup) (navigationRightView.getParent());
                 parent.removeView(navigationRightView);

@@ -66,11 +66,13 @@ public class ActivityBaseTest {
         View second = new View(screen);
         screen.setNavigationRightView(first);
         screen.setNavigationRightView(second);
+        screen.setNavigationRightView(second);
         assertReplaced(toolbarOf(screen), first, second);
 
         View coreFirst = new View(core);
         View coreSecond = new View(core);
         core.setNavigationRightView(coreFirst);
+        core.setNavigationRightView(coreSecond);
         core.setNavigationRightView(coreSecond);
         assertReplaced(toolbarOf(core), coreFirst, coreSecond);
     }

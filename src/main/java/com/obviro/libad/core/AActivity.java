@@ -115,6 +115,7 @@ public class AActivity extends ActivityBase {
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.setContentView(R.layout.activity_ad);
         activity.adContainer = activity.findViewById(R.id.ad_container);
+        activity.launchedAd = pendingAd;
     }
 
     /**
@@ -129,9 +130,18 @@ public class AActivity extends ActivityBase {
      */
     private boolean interstitialShown;
 
+    /**
+     * The ad pending when this instance was created, so onDestroy leaves a newer launch's ad alone.
+     */
+    private AdDisplay launchedAd;
+
     @Override
     protected void onResume() {
         super.onResume();
+        // The interstitial is shown once; resuming after it closes only waits for the finish.
+        if (interstitialShown) {
+            return;
+        }
         // Nothing to show: records SW04 and returns without scheduling any close.
         if (pendingAd == null) {
             AdStats.trackError(getApplicationContext(), "SW04", "", "");
@@ -235,14 +245,16 @@ public class AActivity extends ActivityBase {
     protected void onDestroy() {
         super.onDestroy();
         //防止退出的时候，回调监听器
-        if (pendingAd != null && !interstitialShown) {
-            pendingAd.release();
+        if (launchedAd != null && !interstitialShown) {
+            launchedAd.release();
         }
-        if (pendingAd != null) {
-            pendingAd.setAdCallback(null);
+        if (launchedAd != null) {
+            launchedAd.setAdCallback(null);
         }
         // Dropping the static reference lets the ad view and its context be collected.
-        pendingAd = null;
+        if (pendingAd == launchedAd) {
+            pendingAd = null;
+        }
     }
 
     /**

@@ -102,6 +102,7 @@ public abstract class ActivityBase extends AppCompatActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,11 +139,11 @@ public abstract class ActivityBase extends AppCompatActivity {
     }
 
     /**
-     * Removes the previous view only if it differs from v. Null v just removes it, and toolbar
-     * must exist for a non-null v.
+     * Removes the previous view, even when it is v, so v can be added again. Null v just removes
+     * it, and toolbar must exist for a non-null v.
      */
     public void setNavigationRightView(View v) {
-        if (navigationRightView != null && navigationRightView != v) {
+        if (navigationRightView != null) {
             if (navigationRightView.getParent() != null) {
                 ((ViewGroup) navigationRightView.getParent()).removeView(navigationRightView);
             }
