@@ -29,7 +29,7 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Full-screen host for one ad, which is handed over through the static pendingAd. It is set before
- * launch and cleared in onDestroy.
+ * launch and cleared in the onDestroy of the screen created with it.
  */
 public class AActivity extends ActivityBase {
 
@@ -126,7 +126,8 @@ public class AActivity extends ActivityBase {
     }
 
     /**
-     * Set when an interstitial was shown, so onDestroy does not release it.
+     * Set when an interstitial was shown, so onResume does not show it again and onDestroy does not
+     * release it.
      */
     private boolean interstitialShown;
 
