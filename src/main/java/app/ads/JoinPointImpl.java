@@ -1,36 +1,43 @@
 package app.ads;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.SourceLocation;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
- * Runtime join point holding the static part, target and this object. The args array is not kept.
+ * Runtime join point holding the static part, target and this object. The args array is not kept,
+ * and the JoinPoint members it lacks are left abstract.
  */
-class JoinPointImpl implements org.aspectj.lang.b_2 {
+abstract class JoinPointImpl implements ProceedingJoinPoint {
     Object target;
     Object thisObject;
-    org.aspectj.lang.a.a_2 staticPart;
-    private JoinPointInvoker proceed;
+    JoinPoint.StaticPart staticPart;
+    private AroundClosure proceed;
 
-    public JoinPointImpl(org.aspectj.lang.a.a_2 staticPart, Object target,  Object thisObject, Object[] args) {
+    public JoinPointImpl(JoinPoint.StaticPart staticPart, Object target,  Object thisObject, Object[] args) {
         this.staticPart = staticPart;
         this.target = target;
         this.thisObject = thisObject;
     }
 
     @Override
-    public Object a() {
+    public Object getThis() {
         return thisObject;
     }
 
     @Override
-    public Object b() throws Throwable {
+    public Object proceed() throws Throwable {
 
-        // With no invoker set through a(JoinPointInvoker), proceeding runs nothing and returns
+        // With no closure set through set$AroundClosure, proceeding runs nothing and returns
         // null.
         return proceed == null ? null:proceed.run(proceed.getState());
     }
 
 
     @Override
-    public Object c() {
+    public Object getTarget() {
         return target;
     }
 
@@ -42,29 +49,28 @@ class JoinPointImpl implements org.aspectj.lang.b_2 {
     }
 
     @Override
-    public void a(JoinPointInvoker proceed) {
+    public void set$AroundClosure(AroundClosure proceed) {
         this.proceed = proceed;
     }
 
-    static class StaticPartImpl implements org.aspectj.lang.a.a_2 {
-        String signature;
-        org.aspectj.lang.c sourceLocation;
+    abstract static class StaticPartImpl implements JoinPoint.StaticPart {
+        String kind;
+        Signature signature;
 
         /**
-         * The kind string is stored as signature and the signature object as sourceLocation.
-         * typeMatch and the reflect argument are dropped.
+         * typeMatch and the source location are dropped.
          */
-        public StaticPartImpl(int typeMatch, String kind, org.aspectj.lang.c signature, org.aspectj.lang.reflect.d sourceLocation) {
-            this.signature = kind;
-            this.sourceLocation = signature;
+        public StaticPartImpl(int typeMatch, String kind, Signature signature, SourceLocation sourceLocation) {
+            this.kind = kind;
+            this.signature = signature;
         }
 
-        public String getSignature() {
+        public String getKind() {
+            return kind;
+        }
+
+        public Signature getSignature() {
             return signature;
-        }
-
-        public org.aspectj.lang.c getSourceLocation() {
-            return sourceLocation;
         }
 
         @Override
@@ -73,10 +79,10 @@ class JoinPointImpl implements org.aspectj.lang.b_2 {
         }
 
         String formatSignature(StringStyle stringStyle) {
-            // Renders as the formatted kind followed by the formatted signature object in
-            // parentheses. That object must be a SourceLocationFormatter, otherwise the cast
-            // throws ClassCastException.
-            return new StringBuffer().append(stringStyle.formatName(getSignature())).append("(").append(((SourceLocationFormatter) getSourceLocation()).format(stringStyle)).append(")").toString();
+            // Renders as the formatted kind followed by the formatted signature in parentheses.
+            // The signature must be a SignatureFormatter, otherwise the cast throws
+            // ClassCastException.
+            return new StringBuffer().append(stringStyle.formatName(getKind())).append("(").append(((SignatureFormatter) getSignature()).format(stringStyle)).append(")").toString();
         }
     }
 }

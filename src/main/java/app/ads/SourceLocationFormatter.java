@@ -1,8 +1,0 @@
-package app.ads;
-
-/**
- * A signature or source location that can write itself in a StringStyle.
- */
-public interface SourceLocationFormatter {
-    String format(StringStyle stringStyle);
-}
