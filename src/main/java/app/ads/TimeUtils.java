@@ -22,10 +22,10 @@ public class TimeUtils {
         if (TextUtils.isEmpty(timeRanges)){
             return true;
         }
-        String[] tRand = timeRanges.split(";");
+        String[] timeRangeArray = timeRanges.split(";");
         // Input made only of separators, such as ";;", splits to an empty array and counts as no
         // restriction.
-        if (tRand.length <= 0){
+        if (timeRangeArray.length <= 0){
             return true;
         }
 
@@ -34,7 +34,7 @@ public class TimeUtils {
 
         Calendar startCalendar = Calendar.getInstance();
         Calendar endCalendar = Calendar.getInstance();
-        for (String timeRange : tRand) {
+        for (String timeRange : timeRangeArray) {
             String[] range = timeRange.split(",");
             // Entries without exactly one comma are skipped. Unparsable times are logged and
             // skipped.
@@ -43,9 +43,9 @@ public class TimeUtils {
                 String end = range[1];
                 try {
                     Date startDate = timeFormat.parse(start);
-                    Date endDateTime = timeFormat.parse(end);
+                    Date endDate = timeFormat.parse(end);
                     startCalendar.setTime(startDate);
-                    endCalendar.setTime(endDateTime);
+                    endCalendar.setTime(endDate);
                     if ( nowCalendar.get(Calendar.HOUR_OF_DAY) > startCalendar.get(Calendar.HOUR_OF_DAY)
                             ||  nowCalendar.get(Calendar.HOUR_OF_DAY) == startCalendar.get(Calendar.HOUR_OF_DAY) && nowCalendar.get(Calendar.MINUTE) >= startCalendar.get(Calendar.MINUTE)){
                         if ( nowCalendar.get(Calendar.HOUR_OF_DAY) < endCalendar.get(Calendar.HOUR_OF_DAY)){
@@ -70,12 +70,12 @@ public class TimeUtils {
      */
     public static boolean isSameDay(long time){
         try {
-            final Calendar cld1 = Calendar.getInstance();
-            cld1.setTimeInMillis(time);
-            final Calendar cld2 = Calendar.getInstance();
-            cld2.setTime(new Date());
-            return cld2.get(Calendar.YEAR) == cld1.get(Calendar.YEAR)
-                    && cld2.get(Calendar.DAY_OF_YEAR) == cld1.get(Calendar.DAY_OF_YEAR);
+            final Calendar timeCalendar = Calendar.getInstance();
+            timeCalendar.setTimeInMillis(time);
+            final Calendar nowCalendar = Calendar.getInstance();
+            nowCalendar.setTime(new Date());
+            return nowCalendar.get(Calendar.YEAR) == timeCalendar.get(Calendar.YEAR)
+                    && nowCalendar.get(Calendar.DAY_OF_YEAR) == timeCalendar.get(Calendar.DAY_OF_YEAR);
         } catch (Exception e) {
             return false;
         }

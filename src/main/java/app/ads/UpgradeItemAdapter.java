@@ -115,13 +115,13 @@ public class UpgradeItemAdapter extends RecyclerView.Adapter<UpgradeItemAdapter.
                         endIndex = index;
                     }
                 }
-                String rightString = null;
+                String numberString = null;
                 if (endIndex < price.length() - 1) {
-                    rightString = price.substring(startIndex, endIndex + 1).replace(",", "");
+                    numberString = price.substring(startIndex, endIndex + 1).replace(",", "");
                 } else {
-                    rightString = price.substring(startIndex).replace(",", "");
+                    numberString = price.substring(startIndex).replace(",", "");
                 }
-                float result = Float.parseFloat(rightString) / month;
+                float result = Float.parseFloat(numberString) / month;
                 String retStr = "";
                 if (startIndex == 0) {
                     String tail = price.substring(endIndex + 1);
@@ -159,13 +159,13 @@ public class UpgradeItemAdapter extends RecyclerView.Adapter<UpgradeItemAdapter.
                         endIndex = index;
                     }
                 }
-                String rightString = null;
+                String numberString = null;
                 if (endIndex < price.length() - 1) {
-                    rightString = price.substring(startIndex, endIndex + 1).replace(",", "");
+                    numberString = price.substring(startIndex, endIndex + 1).replace(",", "");
                 } else {
-                    rightString = price.substring(startIndex).replace(",", "");
+                    numberString = price.substring(startIndex).replace(",", "");
                 }
-                float result = Float.parseFloat(rightString) * factor;
+                float result = Float.parseFloat(numberString) * factor;
                 String retStr = "";
                 if (startIndex == 0) {
                     String tail = price.substring(endIndex + 1);

@@ -45,14 +45,14 @@ public class AActivity extends ActivityBase {
     private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     public static void launch(Context context, AdDisplay ad) {
         launchDiluted(context, ad, false);
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         AspectFactory factory = new AspectFactory("AActivity.java", AActivity.class);
         onCreateJoinPoint = factory.makeStaticPart("method-execution",
                 factory.makeMethodSignature("4", "onCreate", "com.obviro.libad.core.AActivity", "android.os.Bundle",
@@ -100,7 +100,7 @@ public class AActivity extends ActivityBase {
             JoinPoint joinPoint = AspectFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
             AspectDispatcher.getInstance().dispatch(new AActivityCreateClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -109,7 +109,7 @@ public class AActivity extends ActivityBase {
      * is added.
      */
     static final void applyOnCreate(AActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        activity.super$onCreate(savedInstanceState);
+        activity.superOnCreate(savedInstanceState);
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -178,7 +178,7 @@ public class AActivity extends ActivityBase {
                 parent.removeView(v);
             }
             // On close, waits 500 ms, then empties the container and finishes.
-            AdCallback randomAdCallback = new AdCallback() {
+            AdCallback closeCallback = new AdCallback() {
                 @Override
                 public void onAdClosed() {
                     UiHandler.postDelayed(new Runnable() {
@@ -211,7 +211,7 @@ public class AActivity extends ActivityBase {
 
                 }
             };
-            pendingAd.setAdCallback(randomAdCallback);
+            pendingAd.setAdCallback(closeCallback);
 
             AdLayout wrapper;
             // Full-screen ads also paint the window background. Other ads are sized by
@@ -262,14 +262,14 @@ public class AActivity extends ActivityBase {
      * Generic cast is erased, so the original throwable escapes unwrapped. The return type only
      * lets callers write throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
      * Lets the static applyOnCreate reach the superclass onCreate.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -38,14 +38,14 @@ public abstract class ActivityBase extends AppCompatActivity {
     private int menuResId;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
      * Runs before the declaration of onCreateJoinPoint. That field has no initializer, so this
      * assignment survives.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         AspectFactory factory = new AspectFactory("ActivityBase.java", ActivityBase.class);
         onCreateJoinPoint = factory.makeStaticPart("method-execution",
                 factory.makeMethodSignature("4", "onCreate", "com.obviro.libad.core.ActivityBase", "android.os.Bundle",
@@ -66,7 +66,7 @@ public abstract class ActivityBase extends AppCompatActivity {
                 String message = "onCreate fixOrientation when Oreo, result = " + result;
             }
         }
-        activity.super$onCreate(savedInstanceState);
+        activity.superOnCreate(savedInstanceState);
         //强制竖屏
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
@@ -80,8 +80,8 @@ public abstract class ActivityBase extends AppCompatActivity {
         try {
             field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            ActivityInfo activityInfo = (ActivityInfo) field.get(this);
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public abstract class ActivityBase extends AppCompatActivity {
             JoinPoint joinPoint = AspectFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
             AspectDispatcher.getInstance().dispatch(new ActivityBaseCreateClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -211,11 +211,11 @@ public abstract class ActivityBase extends AppCompatActivity {
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -16,8 +16,8 @@ public class AdConfig {
         appContext = c;
         String useService = c.getString(R.string.use_service);
         String isCtrOpen = c.getString(R.string.isCtrOpen);
-        String isStopBack0 = c.getString(R.string.isStopBack);
-        if (!"0".equals(isStopBack0)) {
+        String isStopBack = c.getString(R.string.isStopBack);
+        if (!"0".equals(isStopBack)) {
             stopBackEnabled = true;
         }
     }

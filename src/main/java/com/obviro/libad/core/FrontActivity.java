@@ -24,7 +24,7 @@ public class FrontActivity extends AppCompatActivity {
     private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
@@ -38,7 +38,7 @@ public class FrontActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         AspectFactory factory = new AspectFactory("FrontActivity.java", FrontActivity.class);
         onCreateJoinPoint = factory.makeStaticPart("method-execution",
                 factory.makeMethodSignature("4", "onCreate", "com.obviro.libad.core.FrontActivity", "android.os.Bundle",
@@ -51,7 +51,7 @@ public class FrontActivity extends AppCompatActivity {
             JoinPoint joinPoint = AspectFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
             AspectDispatcher.getInstance().dispatch(new FrontActivityCreateClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -59,7 +59,7 @@ public class FrontActivity extends AppCompatActivity {
      * Same window setup order as AActivity, with the feature requested before content is set.
      */
     static final void applyOnCreate(FrontActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        activity.super$onCreate(savedInstanceState);
+        activity.superOnCreate(savedInstanceState);
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -77,11 +77,11 @@ public class FrontActivity extends AppCompatActivity {
         return true;
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }
