@@ -30,8 +30,7 @@ public class AdmobVideoAd extends AbsVideo {
         String classPath = "com.google.android.gms.ads.reward.RewardedVideoAd";
 
         try {
-            Class<?> aClass = Class.forName(classPath);
-            String[] logArgs = {getPosition(), "loadAdmobVideoAd", classPath, ", ", aClass.getName()};
+            Class.forName(classPath);
             return true;
         } catch (Throwable e) {
             AdLogger.error(getPosition(), "loadAdmobVideoAd", classPath, " not exist!");

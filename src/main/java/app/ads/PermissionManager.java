@@ -51,7 +51,6 @@ public class PermissionManager implements PermissionHandler {
      */
     public void filterPermissions(Context context, List<String> permissions) {
         PermissionFilter.removeUnneeded(context, permissions);
-        String remove = "过滤不需要权限后：" + permissions;
         Iterator<String> iterator = permissions.iterator();
         while (iterator.hasNext()) {
             String p = iterator.next();
@@ -61,6 +60,5 @@ public class PermissionManager implements PermissionHandler {
             }
             iterator.remove();
         }
-        String granted = "过滤已获取权限后：" + permissions;
     }
 }

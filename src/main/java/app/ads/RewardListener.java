@@ -17,19 +17,16 @@ class RewardListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        String[] logArgs = {loadTask.admobVideoAd.getPosition(), "loadGoogleVideoAd(Video-onLoaded"};
         loadTask.callback.onAdLoaded(loadTask.admobVideoAd);
     }
 
     @Override
     public void onRewardedVideoAdOpened() {
-        String[] logArgs = {loadTask.admobVideoAd.getPosition(), "loadGoogleVideoAd(Video-onRewardedVideoAdOpened"};
         loadTask.callback.onAdOpened(loadTask.admobVideoAd);
     }
 
     @Override
     public void onRewardedVideoStarted() {
-        String[] logArgs = {loadTask.admobVideoAd.getPosition(), "loadGoogleVideoAd(Video-onRewardedVideoStarted"};
         loadTask.callback.onRewardedVideoStarted();
     }
 
@@ -38,18 +35,15 @@ class RewardListener implements RewardedVideoAdListener {
         // On close, onAdClosed is sent before onRewardedVideoAdClosed.
         loadTask.callback.onAdClosed(loadTask.admobVideoAd);
         loadTask.callback.onRewardedVideoAdClosed();
-        String[] logArgs = {loadTask.admobVideoAd.getPosition(), "loadGoogleVideoAd(Video-onRewardedVideoAdClosed"};
     }
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        String[] logArgs = {loadTask.admobVideoAd.getPosition(), "loadGoogleVideoAd(Video-onRewarded"};
         loadTask.callback.onRewarded();
     }
 
     @Override
     public void onRewardedVideoAdLeftApplication() {
-        String[] logArgs = {loadTask.admobVideoAd.getPosition(), "loadGoogleVideoAd(Video-onRewardedVideoAdLeftApplication"};
         loadTask.callback.onAdLeftApplication(loadTask.admobVideoAd);
     }
 

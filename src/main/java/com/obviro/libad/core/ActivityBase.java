@@ -62,8 +62,7 @@ public abstract class ActivityBase extends AppCompatActivity {
          */
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (activity.isTranslucentOrFloating()) {
-                boolean result = activity.fixOrientation();
-                String message = "onCreate fixOrientation when Oreo, result = " + result;
+                activity.fixOrientation();
             }
         }
         activity.superOnCreate(savedInstanceState);
