@@ -13,7 +13,6 @@ public class OnCreateClosure extends JoinPointInvoker {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ActivityBase.callSuperOnCreate((ActivityBase) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

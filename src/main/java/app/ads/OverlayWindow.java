@@ -36,9 +36,9 @@ public class OverlayWindow implements OverlayWindowConfig {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // API 26 and up uses TYPE_APPLICATION_OVERLAY and 19 to 24 use TYPE_TOAST. API 25 and
         // anything below 19 use TYPE_PHONE.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT <= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -18,7 +18,6 @@ public class AActivityCreateClosure extends JoinPointInvoker {
      * args is ignored. It always returns null because onCreate is void.
      */
     public Object run(Object[] args) {
-        Object[] state = this.state;
         AActivity.applyOnCreate((AActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

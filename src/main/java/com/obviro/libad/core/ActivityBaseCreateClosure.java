@@ -18,7 +18,6 @@ public class ActivityBaseCreateClosure extends JoinPointInvoker {
      * args is ignored. It always returns null because onCreate is void.
      */
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ActivityBase.applyOnCreate((ActivityBase) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

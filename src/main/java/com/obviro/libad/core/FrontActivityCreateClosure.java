@@ -12,7 +12,6 @@ public class FrontActivityCreateClosure extends JoinPointInvoker {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         FrontActivity.applyOnCreate((FrontActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
